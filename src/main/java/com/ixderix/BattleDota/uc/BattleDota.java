@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class BattleDota extends Cocos2dxActivity {
 	private static BattleDota m_BattleDota;
 	
-	private String NOTICE_URL = "http://203.0.113.10/LoginServer/index.jsp";
+	private String NOTICE_URL = System.getProperty("notice.url", "http://203.0.113.10/LoginServer/index.jsp");
 	private String m_url;
 	FrameLayout m_webLayout;
 	WebView m_webView;
