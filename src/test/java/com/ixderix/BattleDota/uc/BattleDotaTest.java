@@ -41,6 +41,7 @@ public class BattleDotaTest {
 	@Test
 	public void launch() {
 		BattleDota game = start().get();
+		assertSame(game, BattleDota.getInstance());
 		assertTrue(((ViewGroup) game.linearLayout.getParent()).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		assertEquals("setCurrentActivity " + game, logs("UCGameSdk"));
 	}
