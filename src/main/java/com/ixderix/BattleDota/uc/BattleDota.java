@@ -130,8 +130,7 @@ public class BattleDota extends Cocos2dxActivity {
 					}
 				});
 				
-				AlertDialog alertDialog = builder.create();
-				alertDialog.show();
+				builder.create().show();
 			}
 			
 		});
