@@ -37,8 +37,8 @@ public class BattleDota extends Cocos2dxActivity {
 		UCGameSdk.setCurrentActivity(BattleDota.this);
 		
 		linearLayout = new LinearLayout(this);
-		LinearLayout.LayoutParams linlayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		addContentView(linearLayout, linlayout);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+		addContentView(linearLayout, layoutParams);
 	}
 	
 	public Cocos2dxGLSurfaceView onCreateView() {
@@ -79,14 +79,14 @@ public class BattleDota extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				m_webLayout = new FrameLayout(m_BattleDota);
-				FrameLayout.LayoutParams lytp = new FrameLayout.LayoutParams(w, h);
-				lytp.gravity = Gravity.LEFT | Gravity.TOP;
-				lytp.leftMargin = x;
-				lytp.topMargin = y;
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, h);
+				layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+				layoutParams.leftMargin = x;
+				layoutParams.topMargin = y;
 				linearLayout.addView(m_webLayout);
 				
 				m_webView = new WebView(m_BattleDota);
-				m_webView.setLayoutParams(lytp);
+				m_webView.setLayoutParams(layoutParams);
 				m_webView.getSettings().setJavaScriptEnabled(true);
 				m_webView.loadUrl(NOTICE_URL);
 				m_webLayout.addView(m_webView);
